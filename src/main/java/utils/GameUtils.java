@@ -24,8 +24,10 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Currency;
+import java.util.Locale;
 
 /**
  * Holds screen scaling against a 1280x720 design size, tracking calls, a single reusable dialog,
@@ -57,10 +59,11 @@ public class GameUtils {
 
     /**
      * The pattern keeps at most two decimals and drops trailing zeros, so 3.14159 becomes 3.14 and
-     * 1.50 becomes 1.5.
+     * 1.50 becomes 1.5. The text is written with a '.' separator whatever the device's locale, so
+     * that Double.valueOf can read it back.
      */
     public double roundTwoDecimals(double d) {
-        DecimalFormat twoDForm = new DecimalFormat("###.##");
+        DecimalFormat twoDForm = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
     }
 

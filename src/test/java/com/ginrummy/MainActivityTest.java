@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import utils.GameUtils;
 import utils.PreferenceManager;
@@ -100,6 +101,8 @@ public class MainActivityTest {
         assertEquals("1.25B", utils.formatCompact(1250000000L));
         assertEquals("2.0M", utils.formatCompact(2000000));
         assertEquals("987654", utils.formatCompact(987654));
+        Locale.setDefault(Locale.GERMANY);
+        assertEquals("2.35M", utils.formatCompact(2345678));
     }
 
     @Test
