@@ -146,20 +146,20 @@ public class GameUtils {
     /**
      * Unlike trackMagicBox, exceptions from the tracking calls here reach the caller.
      */
-    public void trackWatchVideo(String S) {
-        k al = new k("Watch Video")
-                .a("Action", S)
+    public void trackWatchVideo(String i_action) {
+        k event = new k("Watch Video")
+                .a("Action", i_action)
                 .a("Device_Id", PreferenceManager.getDeviceId());
-        a_2.c().a(al);
+        a_2.c().a(event);
     }
 
-    public void trackPlayNow(String i_str, String i_boot, long i_point) {
-        k al = new k("PlayNow")
-                .a("Number Of Player", i_str)
+    public void trackPlayNow(String i_players, String i_boot, long i_point) {
+        k event = new k("PlayNow")
+                .a("Number Of Player", i_players)
                 .a("BootValue", i_boot)
                 .a("Point", i_point)
                 .a("Device_Id", PreferenceManager.getDeviceId());
-        a_2.c().a(al);
+        a_2.c().a(event);
     }
 
     /**
@@ -167,49 +167,49 @@ public class GameUtils {
      * expansion. The currency is always USD.
      */
     public void trackPurchase(double i_price, String i_id, String i_name, String i_orderId) {
-        q ra = new q()
+        q purchase = new q()
                 .a(BigDecimal.valueOf(i_price))
                 .a(Currency.getInstance("USD"))
                 .b(i_id)
                 .c(i_name)
                 .a(i_orderId)
                 .a(true);
-        a_2.c().a(ra);
+        a_2.c().a(purchase);
     }
 
     /**
      * This is the only tracker that catches and logs its own exceptions.
      */
-    public void trackMagicBox(String i_Point) {
+    public void trackMagicBox(String i_coin) {
         try {
-            k al = new k("Playing MagicBox")
-                    .a("Coin", i_Point)
+            k event = new k("Playing MagicBox")
+                    .a("Coin", i_coin)
                     .a("Device_Id", PreferenceManager.getDeviceId());
-            a_2.c().a(al);
+            a_2.c().a(event);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void trackDailyBonus(String day, String coin) {
-        k al = new k("Daily Bonus")
+        k event = new k("Daily Bonus")
                 .a("Day", day)
                 .a("Coin", coin)
                 .a("Device_Id", PreferenceManager.getDeviceId());
-        a_2.c().a(al);
+        a_2.c().a(event);
     }
 
     public int lValue, jValue;
 
     public int kValue, mValue;
 
-    public void trackPrivateTable(String i_str, String i_boot, long i_pt) {
-        k al = new k("Private Table")
-                .a("Number Of Player", i_str)
+    public void trackPrivateTable(String i_players, String i_boot, long i_point) {
+        k event = new k("Private Table")
+                .a("Number Of Player", i_players)
                 .a("BootValue", i_boot)
-                .a("Point", i_pt)
+                .a("Point", i_point)
                 .a("Device_Id", PreferenceManager.getDeviceId());
-        a_2.c().a(al);
+        a_2.c().a(event);
 
     }
 
