@@ -264,13 +264,13 @@ public class GameUtils {
             // Largest unit first, so 2,500,000,000,000 gives "2.5T" and not a billions value.
             if (i_value >= 1000000000000L) {
                 l_letter = "T";
-                l_value = (double) i_value / 1000000000000d;
+                l_value = i_value / 1000000000000d;
             } else if (i_value >= 1000000000) {
                 l_letter = "B";
-                l_value = (double) i_value / 1000000000d;
+                l_value = i_value / 1000000000d;
             } else if (i_value >= 1000000) {
                 l_letter = "M";
-                l_value = (double) i_value / 1000000d;
+                l_value = i_value / 1000000d;
             } else {
                 // Below one million, including negatives, digits come back ungrouped, unlike
                 // format.
@@ -278,8 +278,8 @@ public class GameUtils {
             }
             // True when the scaled value is whole. The double still prints a ".0", so 2,000,000
             // gives "2.0M". Otherwise 2,345,678 gives "2.35M".
-            boolean isDecimal = ((l_value * 10) % 10 == 0);
-            return ((isDecimal) ? ((((l_value * 10) / 10)) + l_letter) : roundTwoDecimals(l_value) + l_letter);
+            boolean isWhole = (l_value * 10) % 10 == 0;
+            return isWhole ? (l_value * 10) / 10 + l_letter : roundTwoDecimals(l_value) + l_letter;
         } catch (Exception e) {
             e.printStackTrace();
             return String.valueOf(i_value);
