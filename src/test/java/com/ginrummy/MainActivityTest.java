@@ -32,7 +32,7 @@ import utils.PreferenceManager;
 import utils.SoundManager;
 
 /**
- * Each job from the app's start: MainActivity sets the shared utils going.
+ * Each feature from the app's start: MainActivity sets the shared utils going.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
